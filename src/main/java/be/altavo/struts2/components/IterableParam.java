@@ -25,12 +25,11 @@ public class IterableParam extends Param{
 		super(stack);
 	}
 	
-	@SuppressWarnings("rawtypes")
 	@Override
-	protected Component findAncestor(Class clazz) {
+	protected Component findAncestor(Class<?> clazz) {
 		Component ancestor = super.findAncestor(clazz);
 		if (ancestor != null && ancestor instanceof IteratorComponent){
-			Stack componentStack = ancestor.getComponentStack();
+			Stack<Component> componentStack = ancestor.getComponentStack();
 			int currPosition =  componentStack.search(ancestor);
 			// search backwards
 			if (currPosition >= 0){
@@ -41,7 +40,7 @@ public class IterableParam extends Param{
 				// The first match walking toward the bottom wins, skipping this component; with no
 				// match the iterator stays the ancestor.
 				for (int i = start; !found && i >=0; i--){
-					Component component = (Component)componentStack.get(i);
+					Component component = componentStack.get(i);
 					if (clazz.isAssignableFrom(component.getClass())) {
 						if (component != this){
 							ancestor = component;
